@@ -60,11 +60,15 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //MainFragment erstellen und als Start View /aktuelles anzeigen
-        mainFragment = new MainFragment();
+        // After a rotation or restore, super.onCreate has already brought the fragment back, so
+        // that one is reused instead of adding a second.
+        mainFragment = savedInstanceState == null ? new MainFragment()
+                : (MainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container_mainactivity);
         // Must come before the commit, since MainFragment.init dereferences mainActivity as soon
         // as its view is created.
         mainFragment.setMainActivity(this); //setzt Mainactivity
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_mainactivity, mainFragment).commit(); //einspielen von Mainfragment
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_mainactivity, mainFragment).commit(); //einspielen von Mainfragment
         currentFragment = mainFragment; //Akutelles Fragment auf mainfragment setzen
 
     }

@@ -71,6 +71,11 @@ public class MainActivityTest {
         assertFalse(((TextView) activity.findViewById(R.id.adView)).getText().toString().isEmpty());
         assertFalse(activity.getDataClass().getNomen().isEmpty());
         assertFalse(activity.getDataClass().getAnjektiv().isEmpty());
+
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(press("Anna").getText().toString().startsWith("Anna ist ein "));
     }
 
     @Test
@@ -132,9 +137,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseStopsAndShutsDownSpeech() {
+    public void pauseStopsSpeechThatWorksAgainOnReturnAndDestroyShutsItDown() {
         controller.pause();
         assertTrue(tts.isStopped());
+        controller.resume();
+        assertEquals(press("Anna").getText().toString(), tts.getLastSpokenText());
+        assertFalse(tts.isShutdown());
+        controller.pause().stop().destroy();
         assertTrue(tts.isShutdown());
     }
 

@@ -174,12 +174,18 @@ public class MainFragment extends AbstractFragment {
     //stopt TTs
     @Override
     public void onPause() {
-        // t1 is null only if init never ran; shutdown releases the engine.
+        // t1 is null only if init never ran. The engine is kept for when the user returns.
         if (t1 != null) {
             t1.stop();
-            t1.shutdown();
         }
         super.onPause();
+    }
+
+    // Releases the engine together with the view whose init made it.
+    @Override
+    public void onDestroyView() {
+        t1.shutdown();
+        super.onDestroyView();
     }
 
 }
