@@ -14,7 +14,7 @@ import java.util.List;
  * constructed.
  */
 public class DataClass {
-    //Listen f√ºr die ganzen Worte
+    //Listen für die ganzen Worte
     private List<String> nomen = new ArrayList<>();
     private List<String> anjektiv = new ArrayList<>();
 

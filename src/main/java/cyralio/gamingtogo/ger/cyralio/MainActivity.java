@@ -14,7 +14,7 @@ import cyralio.gamingtogo.ger.cyralio.Fragments.MainFragment;
 
 public class MainActivity extends AppCompatActivity {
 
-    private DataClass dataClass; //Beinhaltet die ganzen Beleidigungen f√ºr anschauung
+    private DataClass dataClass; //Beinhaltet die ganzen Beleidigungen für anschauung
 
     private AbstractFragment currentFragment; //Beinhaltet den aktuell gezeigten Fragment
     private MainFragment mainFragment; //beinhaltet unser MainFragment
@@ -104,12 +104,12 @@ public class MainActivity extends AppCompatActivity {
         currentFragment = newFrag;
     }
 
-    //wenn man im untermen√º ist, und ins hauptmen√º soll
+    //wenn man im untermenü ist, und ins hauptmenü soll
     public void openMainMenu() {
         switchToFragment(this.mainFragment);
     }
 
-    //gibt das Fragment zur√ºck, das gerade angezeigt wird
+    //gibt das Fragment zurück, das gerade angezeigt wird
     public AbstractFragment getCurrentFragment() {
         return currentFragment;
     }

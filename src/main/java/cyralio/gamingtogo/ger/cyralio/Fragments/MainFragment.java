@@ -32,7 +32,7 @@ import java.util.Random;
  */
 public class MainFragment extends AbstractFragment {
 
-    private View root_view; //Haupt√ºbersicht, in den alle weiteren Views mit eingezeichnet werden
+    private View root_view; //Hauptübersicht, in den alle weiteren Views mit eingezeichnet werden
 
     private EditText editText; //EingabeFeld
 
@@ -42,13 +42,13 @@ public class MainFragment extends AbstractFragment {
 
     private AdView mAdView; //Banner
 
-    private int interstitialCounter = 0; //Z√§hlt wie viele Beleidigungen erstellt wurde, damit nach x viel mal ads kommen
+    private int interstitialCounter = 0; //Zählt wie viele Beleidigungen erstellt wurde, damit nach x viel mal ads kommen
 
     private TextToSpeech t1; //TTS, sprache machen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        root_view = inflater.inflate(R.layout.fragment_main, container, false); //√Ñnderst Layout
+        root_view = inflater.inflate(R.layout.fragment_main, container, false); //Änderst Layout
 
 
         init(); //Initalisiteren
@@ -103,7 +103,7 @@ public class MainFragment extends AbstractFragment {
                     // nextInt(3) gives 0 to 2, and the loop runs count + 1 times. For example,
                     // count 2 appends three adjectives, and repeats are possible.
                     int count = random.nextInt(3);
-                    while (count >= 0) { //bis der Count auf <0 f√§llt, wird ein Zuf√§llige wort von der Liste ausgesucht und an die Beleidigung angeh√§ngt
+                    while (count >= 0) { //bis der Count auf <0 fällt, wird ein Zufällige wort von der Liste ausgesucht und an die Beleidigung angehängt
                         List<String> anjektive = mainActivity.getDataClass().getAnjektiv();
                         // If the adjective list is empty, nextInt(0) throws
                         // IllegalArgumentException; the same applies to the noun list below.
@@ -112,7 +112,7 @@ public class MainFragment extends AbstractFragment {
                         count--;
                     }
 
-                    //Zuf√§lliges Nomen wird aus der Liste ausgesucht
+                    //Zufälliges Nomen wird aus der Liste ausgesucht
                     List<String> nomen = mainActivity.getDataClass().getNomen();
                     String nomenString = nomen.get(random.nextInt(nomen.size()));
                     beleidigung += " " + nomenString;
@@ -140,7 +140,7 @@ public class MainFragment extends AbstractFragment {
                     int result = t1.setLanguage(Locale.GERMAN); //erst auf deutsch versuchen
                     // If German is unavailable, the user is told and the system TTS data installer
                     // is opened. Rate and pitch are still set afterwards.
-                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) { //wenn es nicht m√∂glich ist auf deutsch zu machen, dann lade die Sprache!
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) { //wenn es nicht möglich ist auf deutsch zu machen, dann lade die Sprache!
                         Log.e("TTS", "This Language is not supported");
 
                         Toast mytoast = Toast.makeText(mainActivity, "Auf deinem Handy fehlt Text to Speak." +
