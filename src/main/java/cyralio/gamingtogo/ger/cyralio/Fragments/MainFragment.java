@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.widget.TextViewCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class MainFragment extends AbstractFragment {
 
     private int interstitialCounter = 0; //Zählt wie viele Beleidigungen erstellt wurde, damit nach x viel mal ads kommen
 
-    private TextToSpeech t1; //TTS, sprache machen
+    private TextToSpeech textToSpeech; //TTS, sprache machen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class MainFragment extends AbstractFragment {
 
 
         textView = root_view.findViewById(R.id.main_tv);
-        button = (Button) root_view.findViewById(R.id.button);
+        button = root_view.findViewById(R.id.button);
 
         mainActivity.getImageHandler().selector(button, mainActivity.getImageHandler().button, mainActivity.getImageHandler().button);
 
@@ -121,23 +122,23 @@ public class MainFragment extends AbstractFragment {
                     textView.setText(beleidigung);
 
                     //Textgröße passt sich automatisch an, damit alles auf den Bildschirm passt
-                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, 12, 150, 2, 0);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, 12, 150, 2, TypedValue.COMPLEX_UNIT_PX);
 
                     // QUEUE_FLUSH cuts off any sentence still being spoken, so only the newest one
                     // is heard.
-                    t1.speak(beleidigung, TextToSpeech.QUEUE_FLUSH, null); //liest die Beleidigung vor
+                    textToSpeech.speak(beleidigung, TextToSpeech.QUEUE_FLUSH, null); //liest die Beleidigung vor
 
                 }
             }
         });
 
         //TTS init
-        t1 = new TextToSpeech(mainActivity, new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(mainActivity, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
                 if (status != TextToSpeech.ERROR) {
-                    int result = t1.setLanguage(Locale.GERMAN); //erst auf deutsch versuchen
+                    int result = textToSpeech.setLanguage(Locale.GERMAN); //erst auf deutsch versuchen
                     // If German is unavailable, the user is told and the system TTS data installer
                     // is opened. Rate and pitch are still set afterwards.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) { //wenn es nicht möglich ist auf deutsch zu machen, dann lade die Sprache!
@@ -156,8 +157,8 @@ public class MainFragment extends AbstractFragment {
                         startActivity(installIntent);
                     }
                     // A value of 1 means normal speed and normal pitch.
-                    t1.setSpeechRate(1);
-                    t1.setPitch(1);
+                    textToSpeech.setSpeechRate(1);
+                    textToSpeech.setPitch(1);
                 }
 
             }
@@ -174,9 +175,9 @@ public class MainFragment extends AbstractFragment {
     //stopt TTs
     @Override
     public void onPause() {
-        // t1 is null only if init never ran. The engine is kept for when the user returns.
-        if (t1 != null) {
-            t1.stop();
+        // textToSpeech is null only if init never ran. The engine is kept for when the user returns.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
         super.onPause();
     }
@@ -184,7 +185,7 @@ public class MainFragment extends AbstractFragment {
     // Releases the engine together with the view whose init made it.
     @Override
     public void onDestroyView() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroyView();
     }
 
